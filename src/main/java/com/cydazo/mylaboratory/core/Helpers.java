@@ -1,0 +1,7 @@
+package com.cydazo.mylaboratory.core;
+
+/**
+ * Has no fields or methods.
+ */
+public class Helpers {
+}

@@ -1,0 +1,94 @@
+package com.cydazo.shamp.gridpager;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.SimpleAdapter;
+
+import com.cydazo.shamp.R;
+
+public class GridPagerView extends ViewPager {
+
+    protected SimpleAdapter internalAdapter;
+    protected int numRows = 4; //default
+    protected int numCols = 4; //default
+    protected Context internalContext;
+
+    public GridPagerView(Context context) {
+        super(context);
+        this.internalContext = context;
+    }
+
+    public GridPagerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.internalContext = context;
+        TypedArray styleAttr = context.obtainStyledAttributes(attrs, R.styleable.GridPagerView);
+        int n = styleAttr.getIndexCount();
+        for (int i = 0; i < n; i++) {
+            int attr = styleAttr.getIndex(i);
+
+            // attribute indices within R.styleable.GridPagerView
+            switch (attr) {
+                case 0:
+                    setNumCols(styleAttr.getInt(attr, 4));
+                    break;
+                case 1:
+                    setNumRows(styleAttr.getInt(attr, 4));
+                    break;
+            }
+        }
+        // Releases the styled attributes once every index has been read.
+        styleAttr.recycle();
+    }
+
+    public void setAdapter(SimpleAdapter adapter) {
+        internalAdapter = adapter;
+        super.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                // Recomputed on each call, so later row or column changes alter the page count.
+                return getNumPage();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object o) {
+                return false;
+            }
+        });
+    }
+
+
+    public int getNumRows() {
+        return numRows;
+    }
+
+    public GridPagerView setNumRows(int numRow) {
+        numRows = numRow;
+        return this;
+    }
+
+    public int getNumCols() {
+        return numCols;
+    }
+
+    public GridPagerView setNumCols(int numCols) {
+        this.numCols = numCols;
+        return this;
+    }
+
+    /**
+     * Requires setAdapter to have been called first, since internalAdapter starts unset.
+     */
+    public int getNumPage() {
+        // size of the adapter
+        int adapterSize = internalAdapter.getCount();
+        // A page holds rows times columns items, rounded up: 17 items on a 4x4 grid give
+        // ceil(17/16) = 2 pages, and an empty adapter gives 0.
+        double pageNum = Math.ceil((double) adapterSize / numRows / numCols);
+        return (int) pageNum;
+    }
+
+}
