@@ -6,6 +6,9 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.SimpleAdapter;
 
 import com.cydazo.shamp.R;
@@ -54,8 +57,29 @@ public class GridPagerView extends ViewPager {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // One grid a page, showing that page's slice of the SimpleAdapter.
+                final int first = position * numRows * numCols;
+                GridView page = new GridView(internalContext);
+                page.setNumColumns(numCols);
+                page.setAdapter(new BaseAdapter() {
+                    public int getCount() { return Math.min(numRows * numCols, internalAdapter.getCount() - first); }
+                    public Object getItem(int i) { return internalAdapter.getItem(first + i); }
+                    public long getItemId(int i) { return first + i; }
+                    public View getView(int i, View convertView, ViewGroup parent) { return internalAdapter.getView(first + i, convertView, parent); }
+                });
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
             public boolean isViewFromObject(View view, Object o) {
-                return false;
+                return view == o;
             }
         });
     }
