@@ -184,7 +184,7 @@ public class BoardActivity extends BaseActivity {
 
 	public void tipsActionButton(View v) {
 		ArrayList<String> tips = player.getLastTips();
-		if(tips != null && tips.size() == 2 && !player.hasDoneTips()) {
+		if(tips.size() == 2 && !player.hasDoneTips()) {
 			showTips(tips);
 		}
 		else {
