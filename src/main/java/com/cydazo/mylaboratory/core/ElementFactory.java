@@ -636,8 +636,9 @@ public class ElementFactory {
                 Logger.log(entry.getKey());
                 // split takes a regular expression, so the plus sign must be escaped; a bare "+"
                 // would throw a PatternSyntaxException. Every key holds exactly one "+", so the
-                // array has two entries.
-                String[] key = entry.getKey().split("\\+");
+                // array has two entries. An alternate key such as "blade+wood2" loses its trailing
+                // "2" first, so its second part is the real element's name.
+                String[] key = entry.getKey().replaceAll("2$", "").split("\\+");
                 Logger.log("check: "+ key[0]+" + "+ key[1]);
                 // A pair of one element with itself, such as "air+air", qualifies as soon as that
                 // one element is found.

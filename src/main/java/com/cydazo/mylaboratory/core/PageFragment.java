@@ -28,6 +28,13 @@ public class PageFragment extends Fragment {
 	}
 
 	/**
+	 * Used by the system when it builds the fragment again; the board is then taken from the
+	 * activity in onCreateView.
+	 */
+	public PageFragment() {
+	}
+
+	/**
 	 * Picks page p's slice [p*8, min((p+1)*8, size)). For example, 19 names on page 2 give indices
 	 * 16–18.
 	 */
@@ -43,10 +50,13 @@ public class PageFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		id = (int)(Math.random() * 100);
-		// Uses -1 when the fragment has no arguments, with an empty data list.
-		int page = getArguments() != null ? getArguments().getInt("page") : -1;
+		// Uses page 0 when the fragment has no arguments, with an empty data list.
+		int page = getArguments() != null ? getArguments().getInt("page") : 0;
 		data = getArguments() != null ? getArguments().getStringArrayList("data") : new ArrayList<String>();
 		Logger.log("["+id+"] PageFragment::onCreateView page: "+page);
+		if(mActivity == null) {
+			mActivity = (BoardActivity)getActivity();
+		}
 		internalAdapter = new ArrayListAdapter(mActivity, calculateValues(page)); 
 		
 		// Builds a new grid on each view creation. Its 4 columns match the adapter's cell width of

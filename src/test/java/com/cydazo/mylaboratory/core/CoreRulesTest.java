@@ -56,5 +56,7 @@ public class CoreRulesTest {
 			assertFalse(results.stream().allMatch(player::isAlreadyFoundElement));
 			results.forEach(player::addFoundElement);
 		}
+		ElementFactory.getElements().keySet().stream().filter(name -> !name.equals("saw")).forEach(player::addFoundElement);
+		assertEquals(List.of("blade", "wood"), ElementFactory.GetOneTip(player));
 	}
 }
