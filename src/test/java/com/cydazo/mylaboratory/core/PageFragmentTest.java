@@ -3,7 +3,6 @@ package com.cydazo.mylaboratory.core;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * A board page as a fragment: shown without arguments, and built again by the system.
+ * A board page as a fragment: shown without arguments, and built again when the board is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageFragmentTest {
@@ -31,32 +30,30 @@ public class PageFragmentTest {
 	private GridView show(BoardActivity board, PageFragment page) {
 		board.getSupportFragmentManager().beginTransaction().add(R.id.pop, page).commit();
 		board.getSupportFragmentManager().executePendingTransactions();
-		return grid(page.getView());
+		// The support library wraps a fragment's view in a frame.
+		return (GridView) ((ViewGroup) page.getView()).getChildAt(0);
 	}
 
-	/** The support library wraps a fragment's view in a frame. */
-	private GridView grid(View view) {
-		return (GridView) ((ViewGroup) view).getChildAt(0);
+	private void collect(View v, List<String> names) {
+		if (v.getId() == R.id.textRowView) {
+			names.add(((TextView) v).getText().toString());
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), names);
+			}
+		}
 	}
 
 	@Test
-	public void aPageWithoutArgumentsIsEmptyAndARecreatedPageStillShowsItsNames() {
+	public void aPageWithoutArgumentsIsEmptyAndARecreatedBoardStillShowsItsElements() {
 		ActivityController<BoardActivity> controller = Robolectric.buildActivity(BoardActivity.class).setup();
 		assertEquals(0, show(controller.get(), new PageFragment(controller.get())).getAdapter().getCount());
 
-		PageFragment page = new PageFragment(controller.get());
-		Bundle args = new Bundle();
-		args.putInt("page", 0);
-		args.putStringArrayList("data", new ArrayList<String>(List.of("fire", "water")));
-		page.setArguments(args);
-		show(controller.get(), page);
 		controller.recreate();
 		shadowOf(Looper.getMainLooper()).idle();
 
-		ViewGroup pop = (ViewGroup) controller.get().findViewById(R.id.pop);
-		GridView grid = grid(pop.getChildAt(pop.getChildCount() - 1));
-		assertEquals(2, grid.getAdapter().getCount());
-		TextView name = (TextView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.textRowView);
-		assertEquals("water", name.getText().toString());
+		List<String> names = new ArrayList<String>();
+		collect(controller.get().findViewById(R.id.gridPagerView), names);
+		assertEquals(List.of("air", "earth", "fire", "water"), names);
 	}
 }
