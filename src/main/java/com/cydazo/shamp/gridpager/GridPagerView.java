@@ -33,12 +33,11 @@ public class GridPagerView extends ViewPager {
         for (int i = 0; i < n; i++) {
             int attr = styleAttr.getIndex(i);
 
-            // attribute indices within R.styleable.GridPagerView
             switch (attr) {
-                case 0:
+                case R.styleable.GridPagerView_numCols:
                     setNumCols(styleAttr.getInt(attr, 4));
                     break;
-                case 1:
+                case R.styleable.GridPagerView_numRows:
                     setNumRows(styleAttr.getInt(attr, 4));
                     break;
             }
