@@ -69,7 +69,7 @@ public class Logger {
         	int n = LIMIT;
         	
         	// Log at most ten chunks of LIMIT characters.
-        	int max = (int) (LIMIT * 10);
+        	int max = LIMIT * 10;
         	if(t > max) {
         		t = max;
         	}
@@ -78,9 +78,9 @@ public class Logger {
                 // The last chunk may be shorter than n, so it ends at t to keep substring within
                 // the string.
                 if (t < n+i) {
-                	Log.i(LOGTAG, (String) (!first ? APPEND : "") + m.substring(i, t));
+                	Log.i(LOGTAG, (!first ? APPEND : "") + m.substring(i, t));
                 } else {
-                  Log.i(LOGTAG, (String) (!first ? APPEND : "") + m.substring(i, n+i));
+                  Log.i(LOGTAG, (!first ? APPEND : "") + m.substring(i, n+i));
                 }
                 
                 first = false;

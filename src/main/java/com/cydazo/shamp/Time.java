@@ -33,7 +33,7 @@ public class Time {
 	 */
 	public static String timeAgo(int t)	{
 		// A future t makes this negative, which shows as "now".
-		double timeSinceSaved = (double)(System.currentTimeMillis()/1000 - t);
+		double timeSinceSaved = System.currentTimeMillis()/1000 - t;
 		
 		String timeSince = "this is wrong";
 		if(timeSinceSaved < 60)	{
@@ -41,21 +41,21 @@ public class Time {
 		} else if(timeSinceSaved < 3600)	{
 			// Rounds up, so 90 seconds gives "2 minutes ago"; only exactly 60 gives "one minute
 			// ago".
-			timeSinceSaved = (double)Math.ceil(timeSinceSaved/60);
+			timeSinceSaved = Math.ceil(timeSinceSaved/60);
 			if(timeSinceSaved > 1)	{
 				timeSince = String.format(Locale.getDefault(), "%d minutes ago", (int)timeSinceSaved);
 			} else {
 				timeSince = "one minute ago";
 			}
 		} else if(timeSinceSaved < 86400)	{
-			timeSinceSaved = (double)Math.ceil(timeSinceSaved/60/60);
+			timeSinceSaved = Math.ceil(timeSinceSaved/60/60);
 			if(timeSinceSaved > 1)	{
 				timeSince = String.format(Locale.getDefault(), "%d hours ago", (int)timeSinceSaved);
 			} else {
 				timeSince = "one hour ago";
 			}
 		} else {
-			timeSinceSaved = (double)Math.ceil(timeSinceSaved/60/60/24);
+			timeSinceSaved = Math.ceil(timeSinceSaved/60/60/24);
 			if(timeSinceSaved > 1)	{
 				timeSince = String.format(Locale.getDefault(), "%d days ago", (int)timeSinceSaved);
 			} else {

@@ -52,8 +52,8 @@ public class ArrayListAdapter extends BaseAdapter{
 		AbsListView.LayoutParams lParams = (AbsListView.LayoutParams)rowView.getLayoutParams();
 			// Two rows of four cells fill the page, matching the 8 items PageFragment gives each
 			// page. For example, a grid 830 px tall gets rows of (830-30)/2 = 400 px.
-			lParams.height = (int)((grid.getHeight()-30) / 2);
-			lParams.width  = (int)(grid.getWidth() / 4);
+			lParams.height = (grid.getHeight()-30) / 2;
+			lParams.width  = grid.getWidth() / 4;
 		
 		Logger.log("ici:"+values.get(position));
 		Element element = ElementFactory.getElementFromName(values.get(position));

@@ -34,7 +34,7 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
 	private void calculateValues() {
 		Logger.log("["+id+"] PagerAdapter::calculateValues");
 	// Rounds up to whole pages of 8, for example 19 names give 3 pages.
-	int nbPages = (int)Math.ceil(((float)data.size() / 4F / 2F));
+	int nbPages = (int)Math.ceil(data.size() / 4F / 2F);
 		Logger.log(" with "+nbPages+" page(s) for "+data.size()+" elements");
 	int m = internalFragments.size();
 		// Only appends pages. Existing fragments are kept, and pages are never removed when data
