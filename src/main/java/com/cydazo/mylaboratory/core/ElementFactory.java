@@ -25,22 +25,22 @@ public class ElementFactory {
 		// Keys are the two names joined by "+", in the order given. A null name is concatenated as
 		// the text "null", so it matches only a key literally spelled that way and otherwise adds
 		// nothing.
-		String test1 = getCombinations().get(element1 + "+" + element2);
-		String test2 = null;
+		String forward = getCombinations().get(element1 + "+" + element2);
+		String reversed = null;
 		// A second result for the same ordered pair is stored under the plain key with "2"
 		// appended to the second name. For example, "blade+wood2" gives "saw" alongside
 		// "blade+wood", which gives "axe". Only this one alternate is looked up, so a key ending
 		// in "3" would never be reached.
-		String test3 = getCombinations().get(element1 + "+" + element2 + "2");
-		String test4 = null;
+		String forwardAlternate = getCombinations().get(element1 + "+" + element2 + "2");
+		String reversedAlternate = null;
 		
 		// The reversed order is only looked up for two different elements
 		if(element1 == null ? element2 != null : !element1.equals(element2)){
 			// For two equal names, the reversed key is the same as the forward key. Skipping the
 			// lookup keeps the result from holding that name twice, so combinate("human", "human")
 			// returns only ["love"].
-			test2 = getCombinations().get(element2 + "+" + element1);
-			test4 = getCombinations().get(element2 + "+" + element1 + "2");
+			reversed = getCombinations().get(element2 + "+" + element1);
+			reversedAlternate = getCombinations().get(element2 + "+" + element1 + "2");
 		}
 		
 		// Results are added in this order: forward plain, reversed plain, forward alternate,
@@ -48,10 +48,10 @@ public class ElementFactory {
 		// through the reversed lookups and returns ["axe", "saw"]. combinate("blade", "wood")
 		// returns the same list through the forward lookups. If both orders of a pair are stored
 		// as keys, both results are added, even when they are the same name.
-		if(test1 != null) result.add(test1);
-		if(test2 != null) result.add(test2);
-		if(test3 != null) result.add(test3);
-		if(test4 != null) result.add(test4);
+		if(forward != null) result.add(forward);
+		if(reversed != null) result.add(reversed);
+		if(forwardAlternate != null) result.add(forwardAlternate);
+		if(reversedAlternate != null) result.add(reversedAlternate);
 		
 		// Never null. The list is empty when no key matches in either order.
 		return result;
