@@ -25,7 +25,7 @@ public class PreferencesPersistance {
 	 * Type tokens carry the generic type to Gson, which a plain class literal cannot. Pass the one
 	 * matching the stored shape to get().
 	 */
-	public static java.lang.reflect.Type
+	public static Type
 		TYPE_ARRAYLIST_STRING = new TypeToken<ArrayList<String>>(){}.getType(),
 		TYPE_HASHMAP_STRING_ARRAYLIST_STRING = new TypeToken<HashMap<String, ArrayList<String>>>(){}.getType(),
 		TYPE_HASHMAP_STRING_ARRAYLIST_ARRAYLIST_STRING = new TypeToken<HashMap<String, ArrayList<ArrayList<String>>>>(){}.getType();
@@ -65,7 +65,7 @@ public class PreferencesPersistance {
 	    return getManager().getInt(key, defaultValue);
 	}
 	
-	protected HashMap<?, ?> get(String name, HashMap<?, ?> defaultValue, java.lang.reflect.Type type) {
+	protected HashMap<?, ?> get(String name, HashMap<?, ?> defaultValue, Type type) {
 	    // An empty stored string counts as missing and returns defaultValue; malformed JSON makes
 	    // Gson throw instead.
 	    String data = getManager().getString(name, "");
@@ -84,7 +84,7 @@ public class PreferencesPersistance {
 	    return hash;
 	}
 
-	protected ArrayList<?> get(String name, ArrayList<?> defaultValue, java.lang.reflect.Type type) {
+	protected ArrayList<?> get(String name, ArrayList<?> defaultValue, Type type) {
 	    String data = getManager().getString(name, "");
 	    return data.length() != 0 ? (ArrayList<?>) new Gson().fromJson(data, type) : defaultValue;
 	}
