@@ -64,8 +64,8 @@ public class BoardActivity extends BaseActivity {
 		Logger.init("mylab", true);
 		player = new Player(this);
 
-		// The pages hold this very list, so it is refilled in place and never replaced.
-		data = new ArrayList<String>(player.getFoundElement());
+		// The pages hold this very list, so refresh() fills it in place and it is never replaced.
+		data = new ArrayList<String>();
 		adapter = new PagerAdapter(getSupportFragmentManager(), this, data);
 		((GridPagerView) findViewById(R.id.gridPagerView)).setAdapter(adapter);
 
